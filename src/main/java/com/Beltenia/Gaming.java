@@ -316,6 +316,7 @@ public class Gaming extends Activity implements View.OnClickListener {
 								Toast.makeText(getApplicationContext(),
 										"'Hayııır' yeter diyorr..",
 										Toast.LENGTH_SHORT).show();
+								cardCount = 0;
 								finish();
 							}
 						});
@@ -330,7 +331,7 @@ public class Gaming extends Activity implements View.OnClickListener {
 	}
 
 	/**
-	 * Moves the highlight for a spinner value v, which seats v + 1 avatars. From v = 2 on, seat k
+	 * Moves the highlight for a spinner value v, which seats v + 1 avatars. For every v, seat k
 	 * (counting from 1) is active when cardCount % (v + 1) == k, and a remainder of 0 means the
 	 * last seat. For example, with v = 2, counts 1, 4 and 7 highlight img1, counts 2 and 5
 	 * highlight img3, and counts 3 and 6 highlight img7.
@@ -338,9 +339,9 @@ public class Gaming extends Activity implements View.OnClickListener {
 	private void clientControl(long value) {
 		switch ((int) value) {
 		case 1:
-			// For v = 1 the test is parity: even counts highlight img1 and odd counts highlight
+			// For v = 1 the test is parity: odd counts highlight img1 and even counts highlight
 			// img5.
-			if (cardCount % 2 == 0) {
+			if (cardCount % 2 == 1) {
 				img1.setImageResource(R.drawable.avatar_model_active);
 				img5.setImageResource(R.drawable.avatar_model);
 			} else {
