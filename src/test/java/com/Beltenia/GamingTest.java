@@ -81,6 +81,15 @@ public class GamingTest {
 		}
 	}
 
+	/** Picks the item and taps 53 times, to the end dialog. */
+	private static AlertDialog playToTheEnd(Gaming gaming, int item) {
+		pick(gaming, item);
+		for (int i = 0; i < 53; i++) {
+			tap(gaming);
+		}
+		return ShadowAlertDialog.getLatestAlertDialog();
+	}
+
 	private static int toastsAfter(Duration time) {
 		int before = ShadowToast.shownToastCount();
 		shadowOf(Looper.getMainLooper()).idleFor(time);
@@ -125,11 +134,7 @@ public class GamingTest {
 	@Test
 	public void tap53EndsTheRoundAndEvetStartsANewOneWithTheSameSeats() {
 		Gaming gaming = openRound();
-		pick(gaming, 2);
-		for (int i = 0; i < 53; i++) {
-			tap(gaming);
-		}
-		AlertDialog end = ShadowAlertDialog.getLatestAlertDialog();
+		AlertDialog end = playToTheEnd(gaming, 2);
 		assertEquals("Oyun Sonu! Devam mı?", shadowOf(end).getMessage().toString());
 		end.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -143,11 +148,7 @@ public class GamingTest {
 	@Test
 	public void hayirLeavesAndTheNextRoundFromTheMenuDrawsAtItsFirstTap() {
 		Gaming gaming = openRound();
-		pick(gaming, 1);
-		for (int i = 0; i < 53; i++) {
-			tap(gaming);
-		}
-		AlertDialog end = ShadowAlertDialog.getLatestAlertDialog();
+		AlertDialog end = playToTheEnd(gaming, 1);
 		end.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(gaming.isFinishing());
