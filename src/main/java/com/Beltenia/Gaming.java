@@ -32,7 +32,7 @@ public class Gaming extends Activity implements View.OnClickListener {
 	private static final ArrayList<Integer> card = new ArrayList<Integer>(52);
 	/**
 	 * Taps counted in the current round. Taps 1 to 52 each draw one card and tap 53 ends the
-	 * round. It is static, so the leave paths reset it to 0 before the next Gaming starts.
+	 * round. It is static, so onCreate and the leave paths reset it to 0.
 	 */
 	private static int cardCount = 0;
 
@@ -50,9 +50,10 @@ public class Gaming extends Activity implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.game);
-		// The deck must hold all 52 ids before the first tap. drawCard picks only from what is in
-		// the list.
+		// The deck must hold all 52 ids before the first tap, and the count must start from 0 with
+		// it, also when the screen turns. drawCard picks only from what is in the list.
 		setCards();
+		cardCount = 0;
 
 		tapToRandom = (ImageButton) findViewById(R.id.imageButton);
 		tapToRandom.setOnClickListener(this);

@@ -161,6 +161,21 @@ public class GamingTest {
 	}
 
 	@Test
+	public void turningTheScreenMidRoundStartsAFullRound() {
+		Gaming gaming = openRound();
+		pick(gaming, 1);
+		for (int i = 0; i < 20; i++) {
+			tap(gaming);
+		}
+		Gaming turned = controller.recreate().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		for (int i = 0; i < 52; i++) {
+			tap(turned);
+		}
+		assertTrue(ShadowAlertDialog.getLatestAlertDialog() == null);
+	}
+
+	@Test
 	public void rulesTextShowsTheRulesDialogAndStopsTheRuleToast() {
 		Gaming gaming = openRound();
 		pick(gaming, 1);
