@@ -146,12 +146,13 @@ public class GamingTest {
 	}
 
 	@Test
-	public void hayirLeavesAndTheNextRoundFromTheMenuDrawsAtItsFirstTap() {
+	public void hayirLeavesAndTheNextRoundFromTheMenuDrawsAtItsFirstTap() throws Exception {
 		Gaming gaming = openRound();
 		AlertDialog end = playToTheEnd(gaming, 1);
 		end.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(gaming.isFinishing());
+		assertEquals(0, cardCount().getInt(null));
 
 		Gaming next = openRound();
 		pick(next, 1);
