@@ -44,7 +44,6 @@ public class Gaming extends Activity implements View.OnClickListener {
 	 */
 	private static CountDownTimer mytimer;
 	private static Toast tag;
-	private static Toast toast;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
