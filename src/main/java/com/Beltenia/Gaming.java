@@ -39,11 +39,11 @@ public class Gaming extends Activity implements View.OnClickListener {
 	private ImageButton tapToRandom;
 	private ImageView img1, img2, img3, img4, img5, img6, img7, img8;
 	/**
-	 * tag is always assigned before mytimer is started. So whenever mytimer is non-null, tag is
-	 * non-null too, and every cancel block relies on that to call tag.cancel().
+	 * ruleToast is always assigned before mytimer is started. So whenever mytimer is non-null,
+	 * ruleToast is non-null too, and every cancel block relies on that to call ruleToast.cancel().
 	 */
 	private static CountDownTimer mytimer;
-	private static Toast tag;
+	private static Toast ruleToast;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -87,7 +87,7 @@ public class Gaming extends Activity implements View.OnClickListener {
 				if (mytimer != null) {
 					mytimer.cancel();
 					mytimer = null;
-					tag.cancel();
+					ruleToast.cancel();
 				}
 				AlertDialog.Builder alert = new AlertDialog.Builder(Gaming.this);
 				alert.setTitle(R.string.theGameRules);
@@ -103,7 +103,7 @@ public class Gaming extends Activity implements View.OnClickListener {
 				if (mytimer != null) {
 					mytimer.cancel();
 					mytimer = null;
-					tag.cancel();
+					ruleToast.cancel();
 				}
 				// The deck and counter are static, so they are reset here or the next Gaming would
 				// continue this round.
@@ -203,7 +203,7 @@ public class Gaming extends Activity implements View.OnClickListener {
 
 	/**
 	 * Refills the deck with 13 cards for each of the k, m, s and y prefixes. The number suffix,
-	 * not the prefix, selects the rule in getPictureNameFromId.
+	 * not the prefix, selects the rule in getRuleFromId.
 	 */
 	private void setCards() {
 		// The deck is static, so start from an empty list to avoid duplicates
@@ -288,7 +288,7 @@ public class Gaming extends Activity implements View.OnClickListener {
 				if (mytimer != null) {
 					mytimer.cancel();
 					mytimer = null;
-					tag.cancel();
+					ruleToast.cancel();
 				}
 				AlertDialog.Builder alertbox = new AlertDialog.Builder(
 						Gaming.this);
@@ -611,8 +611,8 @@ public class Gaming extends Activity implements View.OnClickListener {
 		int picId = card.get(rnd).intValue();
 
 		// The rule is looked up from the id before the entry is removed.
-		final String pictureName = getPictureNameFromId(picId);
-		getRule(pictureName);
+		final String rule = getRuleFromId(picId);
+		showRule(rule);
 
 		tapToRandom.setImageResource(picId);
 		// rnd is an int, so this removes by position. If it were boxed as an Integer, remove would
@@ -622,27 +622,27 @@ public class Gaming extends Activity implements View.OnClickListener {
 
 	/**
 	 * Shows the rule text and keeps re-showing it. Any previous timer is cancelled first, so at
-	 * most one timer drives the shared tag toast.
+	 * most one timer drives the shared ruleToast.
 	 */
-	private void getRule(String pictureName) {
+	private void showRule(String rule) {
 		if (mytimer != null) {
 			mytimer.cancel();
 			mytimer = null;
-			tag.cancel();
+			ruleToast.cancel();
 		}
-		tag = Toast.makeText(getBaseContext(), pictureName, Toast.LENGTH_SHORT);
-		tag.show();
+		ruleToast = Toast.makeText(getBaseContext(), rule, Toast.LENGTH_SHORT);
+		ruleToast.show();
 
 		// Keep re-showing the rule toast so it stays visible longer
 		mytimer = new CountDownTimer(19000, 300) {
 			@Override
 			public void onFinish() {
-				tag.show();
+				ruleToast.show();
 			}
 
 			@Override
 			public void onTick(long millisUntilFinished) {
-				tag.show();
+				ruleToast.show();
 			}
 		}.start();
 	}
@@ -652,7 +652,7 @@ public class Gaming extends Activity implements View.OnClickListener {
 	 * rule, and an unlisted id returns "". A switch on R.drawable ids compiles only while those
 	 * fields are compile-time constants, as they are in an application module.
 	 */
-	private String getPictureNameFromId(int id) {
+	private String getRuleFromId(int id) {
 		String returnStr = "";
 
 		switch (id) {
@@ -833,7 +833,7 @@ public class Gaming extends Activity implements View.OnClickListener {
 		if (mytimer != null) {
 			mytimer.cancel();
 			mytimer = null;
-			tag.cancel();
+			ruleToast.cancel();
 		}
 		super.onBackPressed();
 	}
@@ -843,7 +843,7 @@ public class Gaming extends Activity implements View.OnClickListener {
 		if (mytimer != null) {
 			mytimer.cancel();
 			mytimer = null;
-			tag.cancel();
+			ruleToast.cancel();
 		}
 		super.onUserLeaveHint();
 	}
