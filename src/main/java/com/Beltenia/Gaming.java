@@ -76,11 +76,11 @@ public class Gaming extends Activity implements View.OnClickListener {
 			public void onNothingSelected(AdapterView<?> parent) {
 			}
 		});
-		TextView textView1 = (TextView) findViewById(R.id.textView);
-		Typeface font3 = Typeface.createFromAsset(getAssets(),
+		TextView rulesText = (TextView) findViewById(R.id.textView);
+		Typeface font = Typeface.createFromAsset(getAssets(),
 				"Chantelli_Antiqua.ttf");
-		textView1.setTypeface(font3);
-		textView1.setOnClickListener(new View.OnClickListener() {
+		rulesText.setTypeface(font);
+		rulesText.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// Stops the rule toast from reappearing on top of the rules dialog.
@@ -96,9 +96,9 @@ public class Gaming extends Activity implements View.OnClickListener {
 				alert.show();
 			}
 		});
-		ImageButton imgbttn2 = (ImageButton) findViewById(R.id.imageButton2);
-		imgbttn2.setImageResource(R.drawable.back_button);
-		imgbttn2.setOnClickListener(new View.OnClickListener() {
+		ImageButton backButton = (ImageButton) findViewById(R.id.imageButton2);
+		backButton.setImageResource(R.drawable.back_button);
+		backButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
 				if (mytimer != null) {
 					mytimer.cancel();
