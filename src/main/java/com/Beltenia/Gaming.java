@@ -54,9 +54,9 @@ public class Gaming extends Activity implements View.OnClickListener {
 		setCards();
 		cardCount = 0;
 
-		tapToRandom = (ImageButton) findViewById(R.id.imageButton);
+		tapToRandom = findViewById(R.id.imageButton);
 		tapToRandom.setOnClickListener(this);
-		spinner = (Spinner) findViewById(R.id.spinner);
+		spinner = findViewById(R.id.spinner);
 		spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			@Override
 			public void onItemSelected(AdapterView<?> parent, View view,
@@ -76,7 +76,7 @@ public class Gaming extends Activity implements View.OnClickListener {
 			public void onNothingSelected(AdapterView<?> parent) {
 			}
 		});
-		TextView rulesText = (TextView) findViewById(R.id.textView);
+		TextView rulesText = findViewById(R.id.textView);
 		Typeface font = Typeface.createFromAsset(getAssets(),
 				"Chantelli_Antiqua.ttf");
 		rulesText.setTypeface(font);
@@ -96,7 +96,7 @@ public class Gaming extends Activity implements View.OnClickListener {
 				alert.show();
 			}
 		});
-		ImageButton backButton = (ImageButton) findViewById(R.id.imageButton2);
+		ImageButton backButton = findViewById(R.id.imageButton2);
 		backButton.setImageResource(R.drawable.back_button);
 		backButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
@@ -107,11 +107,9 @@ public class Gaming extends Activity implements View.OnClickListener {
 				}
 				// The deck and counter are static, so they are reset here or the next Gaming would
 				// continue this round.
-				long value = spinner.getSelectedItemId();
 				cardCount = 0;
 				setCards();
-				int clientIndex = (int) value;
-				setClient(clientIndex);
+				setClient((int) spinner.getSelectedItemId());
 				Intent backintent = new Intent(getApplicationContext(),
 						MainActivity.class);
 				// Finishing Gaming first means Back from MainActivity does not return to this
@@ -128,23 +126,23 @@ public class Gaming extends Activity implements View.OnClickListener {
 	 */
 	private void setClient(int client) {
 		// Set image views...
-		img1 = (ImageView) findViewById(R.id.imageView);
-		img2 = (ImageView) findViewById(R.id.imageView2);
-		img3 = (ImageView) findViewById(R.id.imageView3);
-		img4 = (ImageView) findViewById(R.id.imageView4);
-		img5 = (ImageView) findViewById(R.id.imageView5);
-		img6 = (ImageView) findViewById(R.id.imageView6);
-		img7 = (ImageView) findViewById(R.id.imageView7);
-		img8 = (ImageView) findViewById(R.id.imageView8);
+		img1 = findViewById(R.id.imageView);
+		img2 = findViewById(R.id.imageView2);
+		img3 = findViewById(R.id.imageView3);
+		img4 = findViewById(R.id.imageView4);
+		img5 = findViewById(R.id.imageView5);
+		img6 = findViewById(R.id.imageView6);
+		img7 = findViewById(R.id.imageView7);
+		img8 = findViewById(R.id.imageView8);
 		// Set text views which close to image views...
-		TextView textView2 = (TextView) findViewById(R.id.textView2);
-		TextView textView3 = (TextView) findViewById(R.id.textView3);
-		TextView textView4 = (TextView) findViewById(R.id.textView4);
-		TextView textView5 = (TextView) findViewById(R.id.textView5);
-		TextView textView6 = (TextView) findViewById(R.id.textView6);
-		TextView textView7 = (TextView) findViewById(R.id.textView7);
-		TextView textView8 = (TextView) findViewById(R.id.textView8);
-		TextView textView9 = (TextView) findViewById(R.id.textView9);
+		TextView textView2 = findViewById(R.id.textView2);
+		TextView textView3 = findViewById(R.id.textView3);
+		TextView textView4 = findViewById(R.id.textView4);
+		TextView textView5 = findViewById(R.id.textView5);
+		TextView textView6 = findViewById(R.id.textView6);
+		TextView textView7 = findViewById(R.id.textView7);
+		TextView textView8 = findViewById(R.id.textView8);
+		TextView textView9 = findViewById(R.id.textView9);
 
 		// Index n seats n + 1 avatars. Which img views are used must match the same case in
 		// clientControl.
@@ -305,8 +303,7 @@ public class Gaming extends Activity implements View.OnClickListener {
 								tapToRandom.setImageResource(R.drawable.back);
 								cardCount = 0;
 								setCards();
-								int clientIndex = (int) value;
-								setClient(clientIndex);
+								setClient((int) value);
 								spinner.setVisibility(View.INVISIBLE);
 							}
 						});
@@ -608,11 +605,10 @@ public class Gaming extends Activity implements View.OnClickListener {
 	 */
 	private void drawCard() {
 		final int rnd = random.nextInt(card.size());
-		int picId = card.get(rnd).intValue();
+		int picId = card.get(rnd);
 
 		// The rule is looked up from the id before the entry is removed.
-		final String rule = getRuleFromId(picId);
-		showRule(rule);
+		showRule(getRuleFromId(picId));
 
 		tapToRandom.setImageResource(picId);
 		// rnd is an int, so this removes by position. If it were boxed as an Integer, remove would
@@ -823,11 +819,9 @@ public class Gaming extends Activity implements View.OnClickListener {
 	 */
 	@Override
 	public void onBackPressed() {
-		long value = spinner.getSelectedItemId();
 		cardCount = 0;
 		setCards();
-		int clientIndex = (int) value;
-		setClient(clientIndex);
+		setClient((int) spinner.getSelectedItemId());
 		// The timer is cancelled before leaving, or the toast would keep reappearing for up to 19
 		// s afterwards.
 		if (mytimer != null) {

@@ -29,7 +29,7 @@ public class MainActivity extends Activity {
 	 * The same rules dialog that Gaming's rules text shows.
 	 */
 	public void howToPlay(View view) {
-		AlertDialog.Builder alert = new AlertDialog.Builder(MainActivity.this);
+		AlertDialog.Builder alert = new AlertDialog.Builder(this);
 		alert.setTitle(R.string.theGameRules);
 		alert.setMessage(R.string.rules);
 		alert.setPositiveButton(R.string.gotIt, null);
